@@ -1,0 +1,26 @@
+package app.ralnelor.goodmorning.quoteview;
+
+import android.net.Uri;
+
+public class ImageUriSuccessListener implements d.d.b.b.m.e_2 {
+        public final StickerAdapter adapter;
+        public final StickerAdapter.StickerViewHolder holder;
+        public ImageUriSuccessListener(StickerAdapter adapter,StickerAdapter.StickerViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+        @Override
+        public void c(Object uri) {
+            // The task result must be a Uri, otherwise this throws ClassCastException; its string
+            // form is what gets loaded.
+            String imgurl =  ((Uri)uri).toString();
+            h.a.a_2.d_5.a("Loading Image from url " + imgurl);
+            d.b.a.b_2 request = d.b.a.e_2.f(adapter.context).d(imgurl);
+            // This listener is handed to GlideLoadListener, which does not keep it.
+            request.v = new GlideLoadListener(this);
+            request.z = d.b.a.q.f.e_2.b;
+            // The image goes into the holder passed at bind time.
+            request.i(holder.image);
+
+        }
+    }

@@ -41,7 +41,7 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
 
     public ImageView  backgroundImage;
     public EditText textInput;
-    //Never assigned in this fragment
+    //The text being edited: textInput, which colour, size and font changes go to
     TextView textView;
     public Quote quote;
     public View viewRoot ; //Used to take bitmap of screen
@@ -163,6 +163,7 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
         View rootView = inflater.inflate(R.layout.fragment_create, container, false);
 
         textInput = rootView.findViewById(R.id.editText);
+        textView = textInput;
         EditText authInput = rootView.findViewById(R.id.editText2);
         backgroundImage = rootView.findViewById(R.id.viewBackground);
         viewRoot = rootView.findViewById(R.id.viewRoot);
@@ -273,15 +274,8 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
 
     @Override
     public void onFontSelected(Integer fontId) {
-
-        if (quote.author != null) {
-            // The author goes after a blank line and two tabs.
-            String text = quote.finalQuoteText + "\n\n\t\t" + quote.author;
-            textView.setText(text);
-        } else {
-            String text = quote.finalQuoteText;
-            textView.setText(text);
-        }
+        // The text being edited keeps what was typed and takes the picked text appearance.
+        textView.setTextAppearance(fontId);
     }
 
     @Override

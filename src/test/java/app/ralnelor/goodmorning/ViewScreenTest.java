@@ -221,6 +221,10 @@ public class ViewScreenTest extends AppTest {
         CreateScreenTest.pickPreset(3);
         assertEquals(view.getColor(R.color.presetRed), fragment.quoteText.getCurrentTextColor());
         tap(R.id.addMessage);
+        tap(R.id.textStyle);
+        CreateScreenTest.styleButton(0);
+        assertEquals(view.getResources().getFont(R.font.berkshireswash_font), fragment.messageInput.getTypeface());
+        dialog().dismiss();
         tap(R.id.textColor);
         ViewGroup custom = (ViewGroup) dialog().findViewById(android.R.id.custom);
         LinearLayout sliders = (LinearLayout) ((ViewGroup) custom.getChildAt(0)).getChildAt(1);

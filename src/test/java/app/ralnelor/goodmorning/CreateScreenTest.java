@@ -133,6 +133,18 @@ public class CreateScreenTest extends AppTest {
     }
 
     @Test
+    public void aListedBackgroundOrStorageImageBecomesTheBackground() throws Exception {
+        storageImage("categories/bl/bl1.jpg");
+        ImageView background = activity.findViewById(R.id.viewBackground);
+        tap(R.id.bgPicker);
+        pickBackground(3);
+        assertEquals(localColor("b3"), color(background));
+        tap(R.id.bgPicker);
+        pickBackground(27);
+        assertEquals(STORAGE_COLOR, color(background));
+    }
+
+    @Test
     public void saveWritesAPngToTheGallery() throws Exception {
         tap(R.id.saveViewButton);
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),

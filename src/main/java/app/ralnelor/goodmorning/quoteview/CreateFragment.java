@@ -26,6 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ralnelor.goodmorning.R;
 import gm.quotes.app.model.Quote;
 import app.ralnelor.goodmorning.util.ImageUtil;
+import app.ralnelor.goodmorning.util.LoadedImageSuccessListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -254,6 +255,15 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
 
     @Override
     public void onTextChanged(String textChanged) {
+        // As on the quote screen: a path containing "categories" is a storage image, anything else
+        // a drawable name.
+        if (textChanged.contains("categories")) {
+            d.d.d.g0.b_2.a().c().d(textChanged).g().g(d.d.b.b.m.j.a, new LoadedImageSuccessListener(x(), backgroundImage));
+            return;
+        }
+        d.b.a.b_2 request = d.b.a.e_2.f(x()).c(x().getResources().getIdentifier(textChanged, "drawable", x().getPackageName()));
+        request.z = d.b.a.q.f.e_2.b;
+        request.i(backgroundImage);
     }
 
     @Override

@@ -85,9 +85,15 @@ public class MainActivity extends ComponentActivity implements CategoryAdapter.C
         }
     }
 
+    /**
+     * Once the grid is shown, it is read again on return, so likes made meanwhile show.
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        if (categoryGrid.getAdapter() != null) {
+            new DataHelper(this, this, categoryGrid).loadCategories();
+        }
         if (settingsOpened) {
             settingsOpened = false;
             checkStoragePermission();

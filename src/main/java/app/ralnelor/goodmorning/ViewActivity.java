@@ -13,16 +13,18 @@ import gm.quotes.app.model.Category;
 import gm.quotes.app.model.Quote;
 
 /**
- * The quote screen for a category's first quote, with feedback in its menu.
+ * The quote screen for a category's quotes, from its first; its menu moves to the previous or
+ * next quote and takes feedback on the one shown.
  */
 public class ViewActivity extends Activity {
+    public Category category;
     public Quote currentItem;
     public DataHelper likeUpdater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Category category = (Category) getIntent().getSerializableExtra("Category");
+        category = (Category) getIntent().getSerializableExtra("Category");
         if (category.quotes.isEmpty()) {
             finish();
             return;
@@ -30,13 +32,24 @@ public class ViewActivity extends Activity {
         currentItem = category.quotes.get(0);
         likeUpdater = new DataHelper(null, this, null);
         if (savedInstanceState == null) {
-            Bundle args = new Bundle();
-            args.putSerializable("Quote", currentItem);
-            args.putSerializable("Category", category);
-            ViewFragment fragment = new ViewFragment();
-            fragment.setArguments(args);
-            getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            showQuote(0);
         }
+    }
+
+    /**
+     * Shows the category's quote at the index, if there is one, and makes it currentItem.
+     */
+    public void showQuote(int index) {
+        if (index < 0 || index >= category.quotes.size()) {
+            return;
+        }
+        currentItem = category.quotes.get(index);
+        Bundle args = new Bundle();
+        args.putSerializable("Quote", currentItem);
+        args.putSerializable("Category", category);
+        ViewFragment fragment = new ViewFragment();
+        fragment.setArguments(args);
+        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
 
     /**
@@ -49,12 +62,18 @@ public class ViewActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add("Feedback");
+        menu.add(Menu.NONE, 1, Menu.NONE, "Previous");
+        menu.add(Menu.NONE, 2, Menu.NONE, "Next");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        new d.c.a.d_2.a_2(this, new FeedbackSubmitListener(this)).show();
+        if (item.getItemId() == 0) {
+            new d.c.a.d_2.a_2(this, new FeedbackSubmitListener(this)).show();
+        } else {
+            showQuote(category.quotes.indexOf(currentItem) + (item.getItemId() == 1 ? -1 : 1));
+        }
         return true;
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -46,9 +47,22 @@ public class ViewScreenTest extends AppTest {
 
     /** Opens the first quote of the category at a grid position, as a tap there does. */
     public void openQuote(int position) {
-        MainActivity main = startMain();
+        tapCategory(startMain(), position);
+    }
+
+    public void tapCategory(MainActivity main, int position) {
         main.categoryGrid.getChildAt(position).performClick();
-        view = Robolectric.buildActivity(ViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The system hands the screen a copy of the intent, as a device does across processes.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        view = Robolectric.buildActivity(ViewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        idle();
+        fragment = (ViewFragment) view.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    public void menu(int id) {
+        shadowOf(view).clickMenuItem(id);
         idle();
         fragment = (ViewFragment) view.getFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -152,6 +166,38 @@ public class ViewScreenTest extends AppTest {
         assertTrue(stored("quotes").getJSONObject("q1").getBoolean("isFavorite"));
         tap(R.id.likeViewButton);
         assertEquals(0, stored("quotes").getJSONObject("q1").getLong("likes"));
+    }
+
+    @Test
+    public void theMenuMovesThroughTheCategorysQuotesAndALikeStaysShown() throws Exception {
+        seed(SEED);
+        openQuote(1);
+        menu(1);
+        assertEquals("Rise and shine\n\n\t\tAnn", fragment.quoteText.getText().toString());
+        menu(2);
+        assertEquals("Another morning", fragment.quoteText.getText().toString());
+        assertEquals("q2", view.currentItem.quoteDocId);
+        tap(R.id.likeViewButton);
+        menu(2);
+        assertEquals("q2", fragment.quote.quoteDocId);
+        menu(1);
+        assertEquals("q1", view.currentItem.quoteDocId);
+        menu(2);
+        assertEquals("red", fragment.likeImage.getTag());
+        assertEquals(1, fragment.quote.likes);
+    }
+
+    @Test
+    public void aLikeShowsWhenTheCategoryIsOpenedAgainFromTheGrid() throws Exception {
+        seed(SEED);
+        openQuote(1);
+        tap(R.id.likeViewButton);
+        view.finish();
+        main.pause().stop().restart().start().resume();
+        idle();
+        tapCategory(main.get(), 1);
+        assertEquals("red", fragment.likeImage.getTag());
+        assertEquals(1, fragment.quote.likes);
     }
 
     @Test

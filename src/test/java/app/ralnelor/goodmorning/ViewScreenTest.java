@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.ralnelor.goodmorning.quoteview.ViewFragment;
 import app.ralnelor.goodmorning.util.ViewUtils;
@@ -33,6 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -296,9 +298,16 @@ public class ViewScreenTest extends AppTest {
     }
 
     @Test
-    public void draggingKeepsTheQuoteMessageAndStickerOnScreen() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void at360dpButtonLabelsFitAndDragsKeepTheQuoteMessageAndStickerOnTheCard() throws Exception {
         seed(SEED);
         openQuote(1);
+        for (int id : new int[] {R.id.textStyle, R.id.textColor, R.id.bgPicker, R.id.bgColorPicker, R.id.addSticker,
+                R.id.addFrame, R.id.addMessage, R.id.likeViewButton, R.id.shareviewButton, R.id.saveViewButton, R.id.backButton}) {
+            ViewGroup button = view.findViewById(id);
+            TextView label = (TextView) button.getChildAt(button.getChildCount() - 1);
+            assertEquals(label.getText() + " on one line", 1, label.getLineCount());
+        }
         tap(R.id.addMessage);
         fragment.stickerLayout.setVisibility(View.VISIBLE);
         idle();
@@ -309,12 +318,12 @@ public class ViewScreenTest extends AppTest {
             touch(dragged, MotionEvent.ACTION_DOWN, 10, 10);
             touch(dragged, MotionEvent.ACTION_MOVE, 100000, 100000);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dragged.getLayoutParams();
-            assertEquals(fragment.screenWidth - dragged.getWidth(), params.leftMargin);
-            assertEquals(fragment.screenHeight - dragged.getHeight(), params.topMargin);
-            touch(dragged, MotionEvent.ACTION_MOVE, -500, -500);
+            assertEquals(fragment.viewRoot.getWidth() - dragged.getWidth(), params.leftMargin);
+            assertEquals(fragment.viewRoot.getHeight() - dragged.getHeight(), params.topMargin);
+            touch(dragged, MotionEvent.ACTION_MOVE, -100000, -100000);
             assertEquals(0, params.leftMargin);
             assertEquals(0, params.topMargin);
-            touch(dragged, MotionEvent.ACTION_UP, -500, -500);
+            touch(dragged, MotionEvent.ACTION_UP, -100000, -100000);
         }
     }
 

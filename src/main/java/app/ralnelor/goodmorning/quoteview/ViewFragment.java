@@ -1221,11 +1221,11 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
                     }
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-                    // Keeps the view fully on screen. For example, with screenWidth 1080, a view
-                    // width of 300 and a target of 900, the left margin becomes 780. A view wider
-                    // than the screen pins to 0.
-                    layoutParams.leftMargin = Math.max(0, Math.min(screenWidth-view.getWidth(), x_cord - touchOffsetX));
-                    layoutParams.topMargin = Math.max(0, Math.min(screenHeight -view.getHeight(), y_cord - touchOffsetY));
+                    // Keeps the view fully in its container, which covers the card. For example,
+                    // with a container width of 1080, a view width of 300 and a target of 900, the
+                    // left margin becomes 780. A view wider than the container pins to 0.
+                    layoutParams.leftMargin = Math.max(0, Math.min(((View) view.getParent()).getWidth()-view.getWidth(), x_cord - touchOffsetX));
+                    layoutParams.topMargin = Math.max(0, Math.min(((View) view.getParent()).getHeight() -view.getHeight(), y_cord - touchOffsetY));
                     view.setLayoutParams(layoutParams);
 
                     // Dragging the message disables its click and clears its focus, so the move

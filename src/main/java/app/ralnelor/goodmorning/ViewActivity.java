@@ -13,8 +13,8 @@ import gm.quotes.app.model.Category;
 import gm.quotes.app.model.Quote;
 
 /**
- * The quote screen for a category's quotes, from its first; its menu moves to the previous or
- * next quote and takes feedback on the one shown.
+ * The quote screen for a category's quotes, from its first, or the one shown when it is made
+ * again; its menu moves to the previous or next quote and takes feedback on the one shown.
  */
 public class ViewActivity extends Activity {
     public Category category;
@@ -29,7 +29,7 @@ public class ViewActivity extends Activity {
             finish();
             return;
         }
-        currentItem = category.quotes.get(0);
+        currentItem = category.quotes.get(savedInstanceState == null ? 0 : savedInstanceState.getInt("Index"));
         likeUpdater = new DataHelper(null, this, null);
         if (savedInstanceState == null) {
             showQuote(0);
@@ -50,6 +50,12 @@ public class ViewActivity extends Activity {
         ViewFragment fragment = new ViewFragment();
         fragment.setArguments(args);
         getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Index", category.quotes.indexOf(currentItem));
     }
 
     /**

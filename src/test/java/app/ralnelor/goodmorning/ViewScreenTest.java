@@ -34,6 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.Set;
 
 public class ViewScreenTest extends AppTest {
+    ActivityController<ViewActivity> viewController;
     ViewActivity view;
     ViewFragment fragment;
 
@@ -58,7 +60,8 @@ public class ViewScreenTest extends AppTest {
         Parcel parcel = Parcel.obtain();
         shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        view = Robolectric.buildActivity(ViewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        viewController = Robolectric.buildActivity(ViewActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        view = viewController.get();
         idle();
         fragment = (ViewFragment) view.getFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -200,6 +203,24 @@ public class ViewScreenTest extends AppTest {
         tapCategory(main.get(), 1);
         assertEquals("red", fragment.likeImage.getTag());
         assertEquals(1, fragment.quote.likes);
+    }
+
+    @Test
+    public void afterTheScreenIsMadeAgainTheMenuGoesOnFromTheQuoteShown() throws Exception {
+        seed("{categories: {d: {category: 'dawn', title: 'Dawn', ig: 'b', ig_last: 1, srNo: 1}},"
+                + "quotes: {qd7: {quote: 'First', lang: 'en', category: 'dawn'}, qd2: {quote: 'Second', lang: 'en', category: 'dawn'},"
+                + "qd9: {quote: 'Third', lang: 'en', category: 'dawn'}, qd1: {quote: 'Fourth', lang: 'en', category: 'dawn'}}}");
+        openQuote(0);
+        menu(2);
+        menu(2);
+        tap(R.id.likeViewButton);
+        viewController.recreate();
+        view = viewController.get();
+        menu(1);
+        assertEquals("Second", fragment.quoteText.getText().toString());
+        menu(2);
+        assertEquals("Third", fragment.quoteText.getText().toString());
+        assertEquals("red", fragment.likeImage.getTag());
     }
 
     @Test

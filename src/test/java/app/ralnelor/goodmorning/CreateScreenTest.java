@@ -160,6 +160,18 @@ public class CreateScreenTest extends AppTest {
     }
 
     @Test
+    public void aPictureThatCannotBeWrittenIsNeitherReportedSavedNorShared() throws Exception {
+        // A file where the picture folder belongs keeps both from writing.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        new File(dcim, "Hello Morning Quotes").createNewFile();
+        tap(R.id.saveViewButton);
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        tap(R.id.shareviewButton);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void shareOffersTheImageAndText() throws Exception {
         tap(R.id.shareviewButton);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
@@ -99,6 +101,15 @@ public class ViewScreenTest extends AppTest {
 
     public JSONObject stored(String collection) {
         return FirebaseFirestore.getInstance(view).get(collection).l();
+    }
+
+    /** Entry 7, which the next media store insert makes, open for writing as on a device. */
+    public ByteArrayOutputStream mediaEntry() {
+        ShadowContentResolver resolver = shadowOf(view.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(6);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), written);
+        return written;
     }
 
     public static View pickerCell(int position) {
@@ -364,11 +375,31 @@ public class ViewScreenTest extends AppTest {
     }
 
     @Test
+    public void aPictureThatCannotBeWrittenIsNeitherReportedSavedNorShared() throws Exception {
+        seed(SEED);
+        openQuote(1);
+        // A file where the picture folder belongs keeps the save from writing.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        new File(dcim, "2131820579").createNewFile();
+        tap(R.id.saveViewButton);
+        assertEquals(view.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(logged("FirebaseAnalytics", "event quote_saved"));
+
+        ShadowToast.reset();
+        // No media entry can be written.
+        tap(R.id.shareviewButton);
+        assertNull(shadowOf(view).getNextStartedActivity());
+        assertEquals(view.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareShowsTheLoadedInterstitialThenSharesAndBackCloses() throws Exception {
         seed(SEED);
         openQuote(0);
         assertNotNull(fragment.adView);
         assertNotNull(fragment.interstitialAd);
+        ByteArrayOutputStream png = mediaEntry();
         tap(R.id.shareviewButton);
         ShadowContentResolver.InsertStatement row = shadowOf(view.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
@@ -376,7 +407,8 @@ public class ViewScreenTest extends AppTest {
         Intent chooser = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("PNG", png.toString().substring(1, 4));
         assertTrue(logged("FirebaseAnalytics", "event quote_shared Bundle[{quote_doc_id=q3, quote_category=Night, lang=hi}]"));
         assertFalse(view.isFinishing());
 
@@ -391,6 +423,7 @@ public class ViewScreenTest extends AppTest {
         openQuote(1);
         assertNull(fragment.adView);
         assertNull(fragment.interstitialAd);
+        mediaEntry();
         tap(R.id.shareviewButton);
         assertNull("none is loaded after sharing either", fragment.interstitialAd);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(view).getNextStartedActivity().getAction());

@@ -52,16 +52,24 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
         // The drawing cache stays enabled from the capture until the file is written, and is
         // turned off only afterwards.
         Bitmap bmp = takeScreenshot();
-        saveBitmap(bmp);
+        File file = saveBitmap(bmp);
         viewRoot.setDrawingCacheEnabled(false);
+        if (file == null) {
+            // saveBitmap returns null when writing fails.
+            Toast.makeText(u(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         h.a.a_2.d_5.a("Saved file successfully");
-        // saveBitmap returns normally even when writing fails, so this message appears in both
-        // cases.
         Toast.makeText(u(),"Saved successfully ",Toast.LENGTH_SHORT).show();
     }
 
     public void shareImage(){
         File file = saveBitmap(takeScreenshot());
+        if (file == null) {
+            viewRoot.setDrawingCacheEnabled(false);
+            Toast.makeText(u(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The authority must match the provider declared for the app, and the DCIM folder must be
         // among the paths it shares.
         Uri uri = FileProvider.b(x(),"app.ralnelor.goodmorning.provider",file);
@@ -119,11 +127,12 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
             ContentResolver cr = x().getContentResolver();
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } catch (FileNotFoundException ex) {
-            // Errors are only logged and the file is still returned, so callers may receive a path
-            // that was never written.
+            // Errors are logged and null is returned, so callers get no path that was never written.
             h.a.a_2.d_5.c(ex.getMessage(), ex);
+            return null;
         } catch (IOException ex) {
             h.a.a_2.d_5.c(ex.getMessage(), ex);
+            return null;
         }
         return file;
     }

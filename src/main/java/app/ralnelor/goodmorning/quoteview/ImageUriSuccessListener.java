@@ -5,12 +5,18 @@ import android.net.Uri;
 public class ImageUriSuccessListener implements d.d.b.b.m.e_2 {
         public final StickerAdapter adapter;
         public final StickerAdapter.StickerViewHolder holder;
+        public final String imagePath;
         public ImageUriSuccessListener(StickerAdapter adapter,StickerAdapter.StickerViewHolder holder) {
             this.adapter = adapter;
             this.holder = holder;
+            this.imagePath = holder.imagePath;
         }
         @Override
         public void c(Object uri) {
+            // The holder may have been bound to another sticker while the url was looked up.
+            if (!imagePath.equals(holder.imagePath)) {
+                return;
+            }
             // The task result must be a Uri, otherwise this throws ClassCastException; its string
             // form is what gets loaded.
             String imgurl =  ((Uri)uri).toString();
@@ -19,7 +25,7 @@ public class ImageUriSuccessListener implements d.d.b.b.m.e_2 {
             // This listener is handed to GlideLoadListener, which does not keep it.
             request.v = new GlideLoadListener(this);
             request.z = d.b.a.q.f.e_2.b;
-            // The image goes into the holder passed at bind time.
+            // The image goes into the holder, still bound to this sticker.
             request.i(holder.image);
 
         }

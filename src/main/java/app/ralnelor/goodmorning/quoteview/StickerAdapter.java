@@ -73,10 +73,13 @@ public class StickerAdapter extends RecyclerView.e_2<StickerAdapter.StickerViewH
         h.a.a_2.d_5.a("In onBindViewHolder " + pos);
 
         String imagePath = stickerPaths.get(pos);
+        holder.imagePath = imagePath;
 
         // Paths containing "stickers" are read as cloud storage paths; any other value is taken as
         // a drawable resource name.
         if (imagePath.contains("stickers")) {
+            // A reused holder drops the sticker it showed, so it shows none until this one loads.
+            holder.image.setImageDrawable(null);
             h.a.a_2.d_5.a("Online image,load from URL");
             if (b.s.a_2.j(context)) {
                 // Reference to an image file in Cloud Storage
@@ -110,6 +113,8 @@ public class StickerAdapter extends RecyclerView.e_2<StickerAdapter.StickerViewH
 
         public ImageView image;
         public CardView card;
+        // The path of the sticker that the holder is bound to.
+        public String imagePath;
 
         public StickerViewHolder(View itemView) {
 

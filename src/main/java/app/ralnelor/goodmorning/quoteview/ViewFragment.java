@@ -101,7 +101,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         super.V(savedInstanceState);
         h.a.a_2.d_5.a("Selected Quote " + this.quote);
 
-        // Needs a non-null category, because initBackgroundImage reads its fields directly.
+        // Without a category, initBackgroundImage takes the "bl" images.
         initBackgroundImage(ViewUtils.fontList, quote.lang);
 
         initQuote(quote.lang);
@@ -656,7 +656,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             if (Build.VERSION.SDK_INT < 29) {
                 File imgFile = saveBitmapToGallery(bitmap);
                 h.a.a_2.d_5.a("shareIt");
-                shareImageUri(FileProvider.b(x(), "app.ralnelor.goodmorning.provider", imgFile));
+                shareImageUri(imgFile == null ? null : FileProvider.b(x(), "app.ralnelor.goodmorning.provider", imgFile));
             } else {
                 h.a.a_2.d_5.a("shareBitmapUri");
                 ContentResolver contentResolver = x().getContentResolver();
@@ -684,8 +684,10 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
                         }
                     } catch (FileNotFoundException e) {
                         h.a.a_2.d_5.c(e.getMessage(), e);
+                        imageUri = null;
                     } catch (IOException e) {
                         h.a.a_2.d_5.c(e.getMessage(), e);
+                        imageUri = null;
                     }
                 }
                 shareImageUri(imageUri);
@@ -716,10 +718,15 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
     }
 
     public void saveScreenshot() {
-        saveBitmapToGallery(takeScreenshot());
+        File file = saveBitmapToGallery(takeScreenshot());
 
         // hide the image drawing cache of the layout
         viewRoot.setDrawingCacheEnabled(false);
+
+        if (file == null) {
+            Toast.makeText(u(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         h.a.a_2.d_5.a("Saved file successfully");
 
@@ -804,25 +811,31 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         } catch (FileNotFoundException e) {
             h.a.a_2.d_5.a("FileNotFoundException");
             h.a.a_2.d_5.c(e.getMessage(), e);
-
+            return null;
         } catch (IOException e) {
             h.a.a_2.d_5.a("IOException");
             h.a.a_2.d_5.c(e.getMessage(), e);
+            return null;
         }
 
-        // On an IO failure the exception is only logged, and the File is still returned.
+        // On an IO failure the exception is logged and null is returned.
         return file;
     }
 
     public final void shareImageUri(Uri uri){
         h.a.a_2.d_5.a("shareItUri");
+        // A null uri means the picture could not be written, so there is nothing to share.
+        if (uri == null) {
+            Toast.makeText(u(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         String message = x().getResources().getString(R.string.quoteShareText);
 
         // Lets the receiving app read the content or FileProvider uri.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_img_directory);
+        intent.putExtra(Intent.EXTRA_SUBJECT, P(R.string.app_img_directory));
         intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         M0(Intent.createChooser(intent, "Share via"));
@@ -937,15 +950,15 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         String imgUrl = null;
         int index;
         String imgLoc = null;
-        String dir = category.igName;
-        int last = category.igLast;
+        String dir = category == null ? null : category.igName;
+        int last = category == null ? 0 : category.igLast;
 
         // A zero igLast falls back to 10 as the upper bound for the image number.
         if(last == 0){
             last = 10;
         }
 
-        if(category.igName == null){
+        if(dir == null){
             dir = "bl";
         }
 

@@ -17,7 +17,7 @@ public class FcmTokenListener implements c_2<String> {
     public void a(h_2<String> task) {
         // On failure only the error is logged and task.l() is never read.
         if (!task.p()) {
-            h.a.a_2.d_5.a("Fetching FCM registration token failed " + task.k(), new Object[0]);
+            h.a.a_2.d_5.a("Fetching FCM registration token failed " + task.k());
             return;
         }
         // Get new FCM registration token
@@ -25,6 +25,6 @@ public class FcmTokenListener implements c_2<String> {
         // Log
         String msg = activity.getString(R.string.msg_token_fmt, token);
         // The token is put into the msg_token_fmt format resource before logging.
-        h.a.a_2.d_5.a(msg, new Object[0]);
+        h.a.a_2.d_5.a(msg);
     }
 }

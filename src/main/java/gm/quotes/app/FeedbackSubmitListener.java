@@ -16,7 +16,7 @@ public class FeedbackSubmitListener implements d.c.a.d_2.a_2.a_3 {
     @Override
     public void a(String feedback_details) {
         h.a.a_2.b_2 log = h.a.a_2.d_5;
-        log.a("Form submitted with feedback", new Object[0]);
+        log.a("Form submitted with feedback");
         log.a(feedback_details);
         // A new DataHelper is made per submission, and the feedback is tied to
         // activity.currentItem.

@@ -16,7 +16,7 @@ public class SignInListener implements c_2 {
     @Override
     public void a(h_2 task) {
         h.a.a_2.b_2 log = h.a.a_2.d_5;
-        log.a("signInAnonymously onCompleteListener", new Object[0]);
+        log.a("signInAnonymously onCompleteListener");
         // Stays null when the task failed; onSignInResult runs on both outcomes.
         p u = null;
         if (task.p()) {

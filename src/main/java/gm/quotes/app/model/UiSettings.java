@@ -17,7 +17,7 @@ public class UiSettings {
         this.langCode = lang;
         this.context = context;
         h.a.a_2.b_2 log = h.a.a_2.d_5;
-        log.a("setting textStyle for " + this.langCode, new Object[0]);
+        log.a("setting textStyle for " + this.langCode);
         // A null lang throws NullPointerException here; unknown codes get BerkshireSwash, and sa
         // shares HindiTeko with gu.
         switch (langCode) {

@@ -2,8 +2,6 @@ package gm.quotes.app;
 
 import android.content.DialogInterface;
 
-import androidx.activity.ComponentActivity;
-
 import app.ralnelor.goodmorning.MainActivity;
 
 public class ExitClickListener implements DialogInterface.OnClickListener {
@@ -15,8 +13,7 @@ public class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Widened to ComponentActivity only to reach r; this listener does not cancel the dialog.
-        ComponentActivity componentActivity = activity;
-        componentActivity.r.a();
+        // This listener does not cancel the dialog.
+        activity.r.a();
     }
 }

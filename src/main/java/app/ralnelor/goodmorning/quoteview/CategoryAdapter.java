@@ -108,7 +108,6 @@ public class CategoryAdapter extends RecyclerView.e_2<CategoryAdapter.CategoryVi
 
         View recycledImageView = holder.getImageView();
         Objects.requireNonNull(recycledImageView, "View must not be null!");
-        new ArrayList<>();
         d.b.a.s.h_2.a();
 
         // Only a tag of type d.b.a.q.b_2 is accepted; any other tag throws, so these image views

@@ -3,9 +3,6 @@ package app.ralnelor.goodmorning.quoteview;
 public class GlideLoadListener implements d.b.a.q.c_2 {
     @Override
     public boolean a(Exception e, Object o, d.b.a.q.g.a_2 target, boolean isFirstResource) {
-        // The model must be a String, as ImageUriSuccessListener passes; any other type throws
-        // ClassCastException.
-        String path=(String)o;
         h.a.a_2.d_5.a("Failed to Load from url");
         return false;
     }
@@ -18,7 +15,6 @@ public class GlideLoadListener implements d.b.a.q.c_2 {
     @Override
     public boolean b(Object resource, Object o, d.b.a.q.g.a_2 target, boolean isFromMemoryCache, boolean isFirstResource) {
         //return false to set the image
-        String path=(String)o;
         return false;
     }
 }

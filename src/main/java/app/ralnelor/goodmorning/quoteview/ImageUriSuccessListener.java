@@ -1,7 +1,5 @@
 package app.ralnelor.goodmorning.quoteview;
 
-import android.net.Uri;
-
 public class ImageUriSuccessListener implements d.d.b.b.m.e_2 {
         public final StickerAdapter adapter;
         public final StickerAdapter.StickerViewHolder holder;
@@ -17,9 +15,7 @@ public class ImageUriSuccessListener implements d.d.b.b.m.e_2 {
             if (!imagePath.equals(holder.imagePath)) {
                 return;
             }
-            // The task result must be a Uri, otherwise this throws ClassCastException; its string
-            // form is what gets loaded.
-            String imgurl =  ((Uri)uri).toString();
+            String imgurl =  uri.toString();
             h.a.a_2.d_5.a("Loading Image from url " + imgurl);
             d.b.a.b_2 request = d.b.a.e_2.f(adapter.context).d(imgurl);
             // This listener is handed to GlideLoadListener, which does not keep it.

@@ -121,7 +121,7 @@ public class StickerAdapter extends RecyclerView.e_2<StickerAdapter.StickerViewH
             super(itemView);
 
             h.a.a_2.d_5.a("In MyViewHolder");
-            image = (ImageView) itemView.findViewById(R.id.stickerThumbnail);
+            image = itemView.findViewById(R.id.stickerThumbnail);
             card = itemView.findViewById(R.id.stCard);
         }
     }

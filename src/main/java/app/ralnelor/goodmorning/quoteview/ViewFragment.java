@@ -47,7 +47,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -108,7 +107,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
 
         // The like icon's tag, "red" or "white", holds the like state that onLikeButton reads
         // back.
-        if (quote.isFavorite == true) {
+        if (quote.isFavorite) {
             likeImage.setColorFilter(Color.RED);
             likeImage.setTag("red");
         } else {
@@ -137,17 +136,16 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_view, container, false);
 
-        quoteText = (TextViewAnim) view.findViewById(R.id.viewText);
+        quoteText = view.findViewById(R.id.viewText);
         quoteText.setDuration(3000);
-        TextView quoteAuthor = (TextView) view.findViewById(R.id.authorViewText);
-        backgroundImage = (ImageView) view.findViewById(R.id.viewBackground);
-        frameImage = (ImageView) view.findViewById(R.id.frame);
-        quoteLayout = (LinearLayout) view.findViewById(R.id.quoteLayout);
-        addTextLayout = (LinearLayout) view.findViewById(R.id.addTextLayout);
-        messageInput = (EditText) view.findViewById(R.id.textMessage);
-        moveLabel = (TextView) view.findViewById(R.id.textMoveLabel);
+        TextView quoteAuthor = view.findViewById(R.id.authorViewText);
+        backgroundImage = view.findViewById(R.id.viewBackground);
+        frameImage = view.findViewById(R.id.frame);
+        quoteLayout = view.findViewById(R.id.quoteLayout);
+        addTextLayout = view.findViewById(R.id.addTextLayout);
+        messageInput = view.findViewById(R.id.textMessage);
+        moveLabel = view.findViewById(R.id.textMoveLabel);
         isBackgroundMode = false;
-        ArrayList<String> fontList = new ArrayList<>();
         // The quote and optional category arrive from t_2 under the keys "Quote" and "Category".
         // Later code reads both fields.
         quote = (Quote) t_2.getSerializable("Quote");
@@ -162,28 +160,28 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         messageGestureDetector = new GestureDetector(x(), new TapListener(messageInput));
         quoteGestureDetector = new GestureDetector(x(), new TapListener(quoteText));
 
-        viewRoot = (View) view.findViewById(R.id.viewRoot);
+        viewRoot = view.findViewById(R.id.viewRoot);
 
         // Create a storage reference from our app
         storage = d.d.d.g0.b_2.a();
         storageReference = storage.c();
 
-        textStyleButton = (LinearLayout) view.findViewById(R.id.textStyle);
-        textStyleImage = (ImageView) view.findViewById(R.id.textStyleImg);
-        textStyleText = (TextView) view.findViewById(R.id.textStyleTv);
-        textColorButton = (LinearLayout) view.findViewById(R.id.textColor);
-        textColorImage = (ImageView) view.findViewById(R.id.textColorImg);
-        textColorText = (TextView) view.findViewById(R.id.textColorTv);
-        bgPickerButton = (LinearLayout) view.findViewById(R.id.bgPicker);
-        bgColorPickerButton = (LinearLayout) view.findViewById(R.id.bgColorPicker);
+        textStyleButton = view.findViewById(R.id.textStyle);
+        textStyleImage = view.findViewById(R.id.textStyleImg);
+        textStyleText = view.findViewById(R.id.textStyleTv);
+        textColorButton = view.findViewById(R.id.textColor);
+        textColorImage = view.findViewById(R.id.textColorImg);
+        textColorText = view.findViewById(R.id.textColorTv);
+        bgPickerButton = view.findViewById(R.id.bgPicker);
+        bgColorPickerButton = view.findViewById(R.id.bgColorPicker);
 
         textStyleButton.setOnClickListener(new TextStyleClickListener(this));
         textColorButton.setOnClickListener(new TextColorClickListener(this));
         bgPickerButton.setOnClickListener(new BackgroundPickerClickListener(this));
         bgColorPickerButton.setOnClickListener(new BackgroundColorClickListener(this));
-        likeButton = (LinearLayout) view.findViewById(R.id.likeViewButton);
-        likeImage = (ImageView) view.findViewById(R.id.likeViewImg);
-        TextView likeText = (TextView) view.findViewById(R.id.likeViewTv);
+        likeButton = view.findViewById(R.id.likeViewButton);
+        likeImage = view.findViewById(R.id.likeViewImg);
+        TextView likeText = view.findViewById(R.id.likeViewTv);
 
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,7 +195,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             }
         });
 
-        shareButton = (LinearLayout) view.findViewById(R.id.shareviewButton);
+        shareButton = view.findViewById(R.id.shareviewButton);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,12 +208,12 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             }
         });
 
-        stickerLayout = (LinearLayout) view.findViewById(R.id.stickerLayout);
-        stickerImage = (ImageView) view.findViewById(R.id.sticker);
+        stickerLayout = view.findViewById(R.id.stickerLayout);
+        stickerImage = view.findViewById(R.id.sticker);
 
-        addStickerButton = (LinearLayout) view.findViewById(R.id.addSticker);
-        addStickerText = (TextView) view.findViewById(R.id.addStickerTV);
-        addStickerIcon = (ImageView) view.findViewById(R.id.addStickerIcon);
+        addStickerButton = view.findViewById(R.id.addSticker);
+        addStickerText = view.findViewById(R.id.addStickerTV);
+        addStickerIcon = view.findViewById(R.id.addStickerIcon);
         addStickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,9 +226,9 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             }
         });
 
-        addFrameButton = (LinearLayout) view.findViewById(R.id.addFrame);
-        addFrameText = (TextView) view.findViewById(R.id.addFrameTv);
-        addFrameIcon = (ImageView) view.findViewById(R.id.addFrameIcon);
+        addFrameButton = view.findViewById(R.id.addFrame);
+        addFrameText = view.findViewById(R.id.addFrameTv);
+        addFrameIcon = view.findViewById(R.id.addFrameIcon);
         addFrameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,9 +241,9 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             }
         });
 
-        addMessageButton = (LinearLayout) view.findViewById(R.id.addMessage);
-        addMessageText = (TextView) view.findViewById(R.id.addMessageTV);
-        addMessageIcon = (ImageView) view.findViewById(R.id.addMessageIcon);
+        addMessageButton = view.findViewById(R.id.addMessage);
+        addMessageText = view.findViewById(R.id.addMessageTV);
+        addMessageIcon = view.findViewById(R.id.addMessageIcon);
         addMessageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +257,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         });
 
         // Find the save button
-        saveButton = (LinearLayout) view.findViewById(R.id.saveViewButton);
+        saveButton = view.findViewById(R.id.saveViewButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +270,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             }
         });
 
-        backButton = (LinearLayout) view.findViewById(R.id.backButton);
+        backButton = view.findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,7 +299,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             h.a.a_2.d_5.a("Test Device, not loading ad");
         } else {
             // Load the banner ad
-            adView = (AdView) view.findViewById(R.id.adViewFragment);
+            adView = view.findViewById(R.id.adViewFragment);
             d.d.b.b.a.f_2 adRequest = new d.d.b.b.a.f_2(new d.d.b.b.a.f_2.a_2());
             adView.a(adRequest);
 
@@ -572,7 +570,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
     {
         // When an interstitial is loaded and allowed, it is shown and shareScreenshot is not
         // called here. The ad's dismiss callback gets this fragment to carry on.
-        if(Boolean.valueOf(((ViewActivity)u()).canShowInterstitial())) {
+        if(((ViewActivity)u()).canShowInterstitial()) {
             if (interstitialAd != null) {
                 interstitialAd.d(u());
                 return;
@@ -609,7 +607,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
 
     public final void loadInterstitialAd(){
         // do not load when no more interstitials may be shown
-        if(Boolean.valueOf(((ViewActivity)u()).canShowInterstitial()) == false){
+        if(!((ViewActivity)u()).canShowInterstitial()){
             h.a.a_2.d_5.a("All interstitials are used, not loading any more");
             return;
         }
@@ -752,8 +750,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         // The bitmap is built from the drawing cache, so callers must disable the cache
         // afterwards, as shareScreenshot and saveScreenshot do.
         viewRoot.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(viewRoot.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(viewRoot.getDrawingCache());
 
     }
 
@@ -854,7 +851,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
                 d.d.b.b.m.e_2 successListener = new d.d.b.b.m.e_2() {
                     @Override
                     public void c(Object result) {
-                        String url = ((Uri) result).toString();
+                        String url = result.toString();
                         h.a.a_2.d_5.a("Loading Image from url " + url);
                         d.b.a.b_2 requestBuilder = d.b.a.e_2.f(ViewFragment.this.x()).d(url);
                         requestBuilder.v = new ImageRequestListener(this);
@@ -862,9 +859,8 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
                         requestBuilder.i(backgroundImage);
                     }
                 };
-                d.d.b.b.m.e0<Uri> taskImpl = (d.d.b.b.m.e0<Uri>) downloadUrlTask;
-                taskImpl.g(d.d.b.b.m.j.a, successListener);
-                taskImpl.e(d.d.b.b.m.j.a, new d.d.b.b.m.d_2() {
+                downloadUrlTask.g(d.d.b.b.m.j.a, successListener);
+                downloadUrlTask.e(d.d.b.b.m.j.a, new d.d.b.b.m.d_2() {
                     @Override
                     public void d(Exception e) {
                         h.a.a_2.d_5.a("img url not available, Load local resource only");
@@ -977,9 +973,8 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             d.d.b.b.m.h_2<Uri> downloadUrlTask = null;
             try {
                 downloadUrlTask = d.d.d.g0.b_2.a().c().d(imgUrl).g();
-                d.d.b.b.m.e0<Uri> taskImpl = (d.d.b.b.m.e0<Uri>) downloadUrlTask;
-                taskImpl.g(d.d.b.b.m.j.a, new LoadedImageSuccessListener(context, img));
-                taskImpl.e(d.d.b.b.m.j.a, new LocalImageFailureListener(img, context));
+                downloadUrlTask.g(d.d.b.b.m.j.a, new LoadedImageSuccessListener(context, img));
+                downloadUrlTask.e(d.d.b.b.m.j.a, new LocalImageFailureListener(img, context));
             } catch (Exception e) {
                 h.a.a_2.d_5.a("Got firebase exception " + e);
                 h.a.a_2.d_5.a("Load local resource");
@@ -995,7 +990,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
      * Multiplies by screen density. For example, 20 dp at density 2.75 gives 55 px.
      */
     public static float dpToPx(float dp, Context context){
-        return dp * ((float) context.getResources().getDisplayMetrics().density);
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -1085,22 +1080,20 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
             h.a.a_2.d_5.a("onSingleTapConfirmed :" + motionEvent.getAction());
             if(this.target.getId() == R.id.textMessage){
-                ViewFragment that = (ViewFragment) ViewFragment.this;
                 // Already focussed, shift focus to clicked item
-                if(that.isMessageFocused){
-                    that.messageInput.setClickable(true);
-                    that.showKeyboard();
+                if(isMessageFocused){
+                    messageInput.setClickable(true);
+                    showKeyboard();
                 }
 
                 // not focussed, focus it on single tap
                 else{
                     h.a.a_2.d_5.a("Handling single tap for msg here");
-                    that.focusMessage();
+                    focusMessage();
                 }
             }else if(this.target.getId() == R.id.viewText){
-                ViewFragment that = (ViewFragment) ViewFragment.this;
                 h.a.a_2.d_5.a("Handling single tap for quote here");
-                that.focusQuote();
+                focusQuote();
             }
 
             // consume the event
@@ -1111,12 +1104,11 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         public boolean onDoubleTap(MotionEvent motionEvent) {
             h.a.a_2.d_5.a("onDoubleTap :" + motionEvent.getAction());
             if(this.target.getId() == R.id.textMessage){
-                ViewFragment that = (ViewFragment) ViewFragment.this;
                 // Already focussed, shift focus to clicked item
-                if(that.isMessageFocused){
-                    that.messageInput.setClickable(true);
-                    that.showKeyboard();
-                    that.messageInput.selectAll();
+                if(isMessageFocused){
+                    messageInput.setClickable(true);
+                    showKeyboard();
+                    messageInput.selectAll();
                 }
             }
 

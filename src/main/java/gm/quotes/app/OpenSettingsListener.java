@@ -3,6 +3,7 @@ package gm.quotes.app;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import app.ralnelor.goodmorning.MainActivity;
 
@@ -18,7 +19,7 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // Set before the settings screen starts, so it is already true when control returns.
         activity.settingsOpened = true;
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         String pack = activity.getPackageName();
         // A package: URI selects this app's details page.
         Uri uri = Uri.fromParts("package", pack, null);

@@ -1,5 +1,6 @@
 package gm.quotes.app;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import app.ralnelor.goodmorning.MainActivity;
@@ -16,6 +17,6 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
         dialog.cancel();
         // The dialog is cancelled before the storage write permission is passed on with the number
         // 100.
-        b.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        b.i.b.a_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
     }
 }

@@ -123,7 +123,7 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
             values.put(MediaStore.Images.ImageColumns.BUCKET_ID, file.toString().toLowerCase(Locale.US).hashCode());
             values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,file.getName().toLowerCase(Locale.US));
             // Points the media store entry at the file just written by its absolute path.
-            values.put("_data", file.getAbsolutePath());
+            values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
             ContentResolver cr = x().getContentResolver();
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } catch (FileNotFoundException ex) {

@@ -651,7 +651,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
             h.a.a_2.d_5.a("Version " + Build.VERSION.SDK_INT);
             // Below API 29 the image is written to public DCIM as a file and shared through
             // FileProvider. The authority string must match the provider declared in the manifest.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 File imgFile = saveBitmapToGallery(bitmap);
                 h.a.a_2.d_5.a("shareIt");
                 shareImageUri(imgFile == null ? null : FileProvider.b(x(), "app.ralnelor.goodmorning.provider", imgFile));
@@ -800,8 +800,8 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
                     file.toString().toLowerCase(Locale.US).hashCode());
             values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                     file.getName().toLowerCase(Locale.US));
-            // The "_data" column points the media entry at the file just written.
-            values.put("_data", file.getAbsolutePath());
+            // The data column points the media entry at the file just written.
+            values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
 
             x().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -1127,9 +1127,9 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         public boolean onTouch(View view, MotionEvent motionEvent) {
             h.a.a_2.d_5.a("View id " + view.getId());
 
-            h.a.a_2.d_5.a("Sticker id 2131362265");
+            h.a.a_2.d_5.a("Sticker id " + R.id.sticker);
 
-            h.a.a_2.d_5.a("Sticker layout id 2131362266");
+            h.a.a_2.d_5.a("Sticker layout id " + R.id.stickerLayout);
 
             h.a.a_2.d_5.a("Quote Focus:" + isQuoteFocused + " Msg Focus:" + isMessageFocused);
             if(view.getId() == R.id.textMessage) {

@@ -25,7 +25,7 @@ public class BackgroundPicker extends DialogFragment {
         /**
          * A drawable name, or a storage path that contains "categories".
          */
-        void onTextChanged(String text);
+        void onBackgroundSelected(String name);
     }
 
     public static final int PICK_IMAGE = 102;
@@ -44,7 +44,7 @@ public class BackgroundPicker extends DialogFragment {
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
                 return;
             }
-            listener.onTextChanged(backgrounds[position - 1]);
+            listener.onBackgroundSelected(backgrounds[position - 1]);
             dismiss();
         });
         return new AlertDialog.Builder(getActivity()).setView(list).create();

@@ -263,14 +263,14 @@ public class CreateFragment extends b.m.b.m implements BackgroundPicker.OnImageS
     }
 
     @Override
-    public void onTextChanged(String textChanged) {
+    public void onBackgroundSelected(String name) {
         // As on the quote screen: a path containing "categories" is a storage image, anything else
         // a drawable name.
-        if (textChanged.contains("categories")) {
-            d.d.d.g0.b_2.a().c().d(textChanged).g().g(d.d.b.b.m.j.a, new LoadedImageSuccessListener(x(), backgroundImage));
+        if (name.contains("categories")) {
+            d.d.d.g0.b_2.a().c().d(name).g().g(d.d.b.b.m.j.a, new LoadedImageSuccessListener(x(), backgroundImage));
             return;
         }
-        d.b.a.b_2 request = d.b.a.e_2.f(x()).c(x().getResources().getIdentifier(textChanged, "drawable", x().getPackageName()));
+        d.b.a.b_2 request = d.b.a.e_2.f(x()).c(x().getResources().getIdentifier(name, "drawable", x().getPackageName()));
         request.z = d.b.a.q.f.e_2.b;
         request.i(backgroundImage);
     }

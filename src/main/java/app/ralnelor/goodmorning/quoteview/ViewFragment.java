@@ -399,15 +399,15 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
     }
 
     @Override
-    public void onTextChanged(String text){
+    public void onBackgroundSelected(String name){
         // A value containing "categories" is treated as a remote storage path. Anything else is
         // looked up as a drawable name, and getIdentifier yields 0 when no such drawable exists.
-        if(text.contains("categories")){
+        if(name.contains("categories")){
             h.a.a_2.d_5.a("Online image,load from URL");
-            loadOnlineImage(text);
+            loadOnlineImage(name);
         }
         else {
-            int resId = x().getResources().getIdentifier(text, "drawable", x().getPackageName());
+            int resId = x().getResources().getIdentifier(name, "drawable", x().getPackageName());
 
             d.b.a.b_2 requestBuilder = d.b.a.e_2.f(x()).c(resId);
             requestBuilder.z = d.b.a.q.f.e_2.b;
@@ -939,7 +939,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         quoteText.animateText();
     }
 
-    public void initBackgroundImage(List<String> BACKGROUNDS, String language){
+    public void initBackgroundImage(List<String> backgrounds, String language){
         Context context = x();
 
         ImageView img = backgroundImage;
@@ -959,7 +959,7 @@ public class ViewFragment extends b.m.b.m implements TextEditDialog.Listener, Co
         }
 
         if (b.s.a_2.j(context)) {
-            index = ViewUtils.numberAsString(1, last);
+            index = ViewUtils.randomNumber(1, last);
             // For example, dir "bl" and index 3 give "categories/bl/bl3.jpg".
             imgLoc = dir + index;
             if(imgLoc != null) {

@@ -13,6 +13,6 @@ public class ImageUtil {
     }
 
     public static int getRandomHMImage(int from, int to) {
-        return ViewUtils.numberAsString(from, to);
+        return ViewUtils.randomNumber(from, to);
     }
 }

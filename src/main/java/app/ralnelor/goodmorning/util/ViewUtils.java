@@ -40,7 +40,7 @@ public class ViewUtils {
     /**
      * A random whole number from "from" to "to", both included.
      */
-    public static int numberAsString(int from, int to) {
+    public static int randomNumber(int from, int to) {
         return from + random.nextInt(to - from + 1);
     }
 
@@ -48,7 +48,7 @@ public class ViewUtils {
      * Loads the drawable named prefix plus a random number from 1 to last, e.g. "b7".
      */
     public static void loadLocalImage(String prefix, int last, ImageView imageView, Context context) {
-        String name = prefix + numberAsString(1, last);
+        String name = prefix + randomNumber(1, last);
         int resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         d.b.a.b_2 request = d.b.a.e_2.f(context).c(resId);
         request.z = d.b.a.q.f.e_2.b;

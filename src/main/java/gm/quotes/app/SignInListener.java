@@ -18,15 +18,15 @@ public class SignInListener implements c_2 {
         h.a.a_2.b_2 log = h.a.a_2.d_5;
         log.a("signInAnonymously onCompleteListener");
         // Stays null when the task failed; onSignInResult runs on both outcomes.
-        p u = null;
+        p user = null;
         if (task.p()) {
             log.a("signInAnonymously:success");
             // On success the value comes from activity.auth.f.
-            u = activity.auth.f;
+            user = activity.auth.f;
         } else {
             log.a("signInAnonymously:Failed");
             log.d(task.k());
         }
-        MainActivity.onSignInResult(activity, u);
+        MainActivity.onSignInResult(activity, user);
     }
 }

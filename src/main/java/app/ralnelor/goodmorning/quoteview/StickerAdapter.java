@@ -31,10 +31,10 @@ public class StickerAdapter extends RecyclerView.e_2<StickerAdapter.StickerViewH
      * The storage reference is obtained once here and reused for every bind; the path list is kept
      * by reference, not copied.
      */
-    public StickerAdapter(Context c, List<String> slist, StickerPicker.StickerListener slistener) {
-        context=c;
-        stickerPaths = slist;
-        stickerListener = slistener;
+    public StickerAdapter(Context context, List<String> stickerPaths, StickerPicker.StickerListener stickerListener) {
+        this.context = context;
+        this.stickerPaths = stickerPaths;
+        this.stickerListener = stickerListener;
         storage = d.d.d.g0.b_2.a();
         storageRef = storage.c();
     }
